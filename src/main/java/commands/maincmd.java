@@ -1,6 +1,7 @@
 package commands;
 
 import RedX.PinguQC.SHRB.Main;
+import Ressources.Updater;
 
 import java.io.File;
 import java.util.logging.Logger;
@@ -33,26 +34,36 @@ public class maincmd implements CommandExecutor {
         	// This check must come before any args[0] read, because an empty array would throw
         	// ArrayIndexOutOfBoundsException there.
         	if(args.length == 0){
-        		// The help list is broadcast to every online player, not only the sender.
-        		Bukkit.broadcastMessage(ChatColor.AQUA + "-------------["+ChatColor.GOLD + ChatColor.BOLD + "SHRB" + ChatColor.RESET + ChatColor.AQUA +"]-------------");
-        		Bukkit.broadcastMessage(ChatColor.AQUA + "/heal [target]");
-        		Bukkit.broadcastMessage(ChatColor.AQUA + "/head [target]");
-        		Bukkit.broadcastMessage(ChatColor.AQUA + "/profile <target>");
-        		Bukkit.broadcastMessage(ChatColor.AQUA + "/vanish [target]");
-        		Bukkit.broadcastMessage(ChatColor.AQUA + "/warp <warp name>");
-        		Bukkit.broadcastMessage(ChatColor.AQUA + "/delwarp <warp name>");
-        		Bukkit.broadcastMessage(ChatColor.AQUA + "/setwarp <warp name>");
-        		Bukkit.broadcastMessage(ChatColor.AQUA + "/nick <nick> [target]");
-        		Bukkit.broadcastMessage(ChatColor.AQUA + "/SHRB <sub-command>");
-        		Bukkit.broadcastMessage(ChatColor.RED + "Sub-Commands: reload, check, disable");
-        		Bukkit.broadcastMessage(ChatColor.AQUA + "-------------["+ChatColor.GOLD + ChatColor.BOLD + "SHRB" + ChatColor.RESET + ChatColor.AQUA +"]-------------");
+        		sender.sendMessage(ChatColor.AQUA + "-------------["+ChatColor.GOLD + ChatColor.BOLD + "SHRB" + ChatColor.RESET + ChatColor.AQUA +"]-------------");
+        		sender.sendMessage(ChatColor.AQUA + "/heal [target]");
+        		sender.sendMessage(ChatColor.AQUA + "/head [target]");
+        		sender.sendMessage(ChatColor.AQUA + "/profile <target>");
+        		sender.sendMessage(ChatColor.AQUA + "/vanish [target]");
+        		sender.sendMessage(ChatColor.AQUA + "/warp <warp name>");
+        		sender.sendMessage(ChatColor.AQUA + "/delwarp <warp name>");
+        		sender.sendMessage(ChatColor.AQUA + "/setwarp <warp name>");
+        		sender.sendMessage(ChatColor.AQUA + "/nick <nick> [target]");
+        		sender.sendMessage(ChatColor.AQUA + "/SHRB <sub-command>");
+        		sender.sendMessage(ChatColor.RED + "Sub-Commands: reload, check, disable");
+        		sender.sendMessage(ChatColor.AQUA + "-------------["+ChatColor.GOLD + ChatColor.BOLD + "SHRB" + ChatColor.RESET + ChatColor.AQUA +"]-------------");
         		return true;
         	} else if(args[0].equalsIgnoreCase("reload")){
-        		config = YamlConfiguration.loadConfiguration(cfile);
+        		plugin.reloadConfig();
         		sender.sendMessage(ChatColor.GREEN + "Reloaded!");
         		return true;
         	} else if(args[0].equalsIgnoreCase("check")){
-        		
+        		Updater updater = new Updater(plugin, 284656, null, Updater.UpdateType.NO_DOWNLOAD, false);
+        		if (updater.getResult() == Updater.UpdateResult.UPDATE_AVAILABLE) {
+        			sender.sendMessage(ChatColor.GREEN + "A new version is available: " + updater.getLatestName());
+        		} else if (updater.getResult() == Updater.UpdateResult.NO_UPDATE) {
+        			sender.sendMessage(ChatColor.GREEN + "SHRB is up to date!");
+        		} else {
+        			sender.sendMessage(ChatColor.RED + "Could not reach the update server!");
+        		}
+        		return true;
+        	} else if(args[0].equalsIgnoreCase("disable")){
+        		Bukkit.getServer().getPluginManager().disablePlugin(plugin);
+        		sender.sendMessage(ChatColor.RED + "SHRB Has Been Disabled!");
         		return true;
         	}
         }

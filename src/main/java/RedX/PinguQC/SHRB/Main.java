@@ -102,6 +102,11 @@ public class Main extends JavaPlugin implements Listener {
 
  }
 
+	 public void reloadConfig() {
+		 super.reloadConfig();
+		 config = getConfig();
+	 }
+
 	 public void loadConfig() {
 		 
 		 getConfig().options().copyDefaults(true);
@@ -119,8 +124,7 @@ public class Main extends JavaPlugin implements Listener {
 	 if (config.getBoolean("enable-j-l-message")) {  
 		 
 		 for (Player player: Bukkit.getServer().getOnlinePlayers()) {
-				 event.setJoinMessage(getConfig().getString("JMessage").replace("&", "§").replace("%player%", player.getDisplayName()));
-				 event.setJoinMessage("");
+				 event.setJoinMessage(getConfig().getString("JMessage").replace("&", "§").replace("%player%", p.getDisplayName()));
 		 
 	 }
 		 
@@ -153,7 +157,8 @@ public class Main extends JavaPlugin implements Listener {
 	     	System.out.println(dtf.format(now));
 	     	
 	     	Bukkit.broadcastMessage(config.getString("FirstJoinBroadcast").replace("&", "§"));
-	     	settings.getData().set("FirstJoin" + event.getPlayer(), dtf.format(now));
+	     	settings.getData().set("FirstJoin" + event.getPlayer().getName(), dtf.format(now));
+	     	settings.saveData();
 	     }
 	 
  }
@@ -165,7 +170,7 @@ public class Main extends JavaPlugin implements Listener {
  public void onQuit(PlayerQuitEvent event) {
 	 for (Player player: Bukkit.getServer().getOnlinePlayers()) {
 		 if (player.hasPermission("lobby.join.test")) {
-			    event.setQuitMessage(getConfig().getString("LMessage").replace("&", "§").replace("%player%", player.getDisplayName()));
+			    event.setQuitMessage(getConfig().getString("LMessage").replace("&", "§").replace("%player%", event.getPlayer().getDisplayName()));
 			  } else {
 			    event.setQuitMessage("");
 			  }
@@ -181,7 +186,9 @@ public class Main extends JavaPlugin implements Listener {
 	 
 	 if(cmd.getName().equalsIgnoreCase("mmode")) {
 		 if(args[0].equalsIgnoreCase("on")) {
-		 
+			 getConfig().set("MaintenanceMode", true);
+			 saveConfig();
+			 p.sendMessage(ChatColor.GREEN + "Maintenance Mode Is Now On");
 	 }
 	 }
 	 if (cmd.getName().equalsIgnoreCase("head")) {
@@ -516,7 +523,7 @@ public class Main extends JavaPlugin implements Listener {
 	
 	 e.setCancelled(true);
 	 e.getPlayer().sendMessage(ChatColor.RED + config.getString("SwearMSG"));
-	 Bukkit.broadcastMessage(ChatColor.RED + "Oh God! " + ChatColor.YELLOW + e.getPlayer() + ChatColor.RED + "Said A Badword!!!!");
+	 Bukkit.broadcastMessage(ChatColor.RED + "Oh God! " + ChatColor.YELLOW + e.getPlayer().getName() + ChatColor.RED + " Said A Badword!!!!");
 	
 	 }
 	 }

@@ -1,0 +1,5 @@
+// Stand-in, Bukkit API.
+package org.bukkit.configuration;
+
+public interface ConfigurationSection {
+}
