@@ -3,7 +3,6 @@ package commands;
 import RedX.PinguQC.SHRB.Main;
 import Ressources.Updater;
 
-import java.io.File;
 import java.util.logging.Logger;
 
 import net.md_5.bungee.api.ChatColor;
@@ -12,17 +11,12 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
 
 public class maincmd implements CommandExecutor {
 
     private final Main plugin;
 
     public final Logger logger = Logger.getLogger("Minecraft");
-
-    FileConfiguration config;
-	File cfile;
 
     public maincmd(Main plugin) {
         this.plugin = plugin;

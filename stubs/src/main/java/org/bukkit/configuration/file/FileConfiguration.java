@@ -82,8 +82,10 @@ public abstract class FileConfiguration implements ConfigurationSection {
 		Map<String, Object> values = new LinkedHashMap<>();
 		if (options.copyDefaults && defaults != null) values.putAll(defaults.map);
 		values.putAll(map);
+		DumperOptions dump = new DumperOptions();
+		dump.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
 		try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
-			new Yaml().dump(values, writer);
+			new Yaml(dump).dump(values, writer);
 		}
 	}
 }
