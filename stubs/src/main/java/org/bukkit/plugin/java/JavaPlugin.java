@@ -20,6 +20,7 @@ public abstract class JavaPlugin implements Plugin {
 	private final URLClassLoader loader = nextLoader;
 	private final PluginDescriptionFile description = nextDescription;
 	private final File dataFolder = new File(file.getParentFile(), description.getName());
+	private final File configFile = new File(dataFolder, "config.yml");
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private FileConfiguration config;
 
@@ -82,21 +83,20 @@ public abstract class JavaPlugin implements Plugin {
 	}
 
 	public void reloadConfig() {
-		config = YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
+		config = YamlConfiguration.loadConfiguration(configFile);
 		InputStream defaults = getResource("config.yml");
 		if (defaults != null) config.setDefaults(YamlConfiguration.loadConfiguration(defaults));
 	}
 
 	public void saveConfig() {
 		try {
-			getConfig().save(new File(dataFolder, "config.yml"));
+			getConfig().save(configFile);
 		} catch (IOException e) {
 			getLogger().severe("Could not save config.yml: " + e);
 		}
 	}
 
 	public void saveDefaultConfig() {
-		File configFile = new File(dataFolder, "config.yml");
 		if (!configFile.exists()) try (InputStream defaults = getResource("config.yml")) {
 			dataFolder.mkdirs();
 			Files.copy(defaults, configFile.toPath());
