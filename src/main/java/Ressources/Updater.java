@@ -34,10 +34,7 @@ public class Updater {
 			if (files.size() == 0) return;
 			JsonObject latest = files.get(files.size() - 1).getAsJsonObject();
 			latestName = latest.get("name").getAsString();
-			if (latestName.substring(latestName.lastIndexOf(" v") + 2).equals(plugin.getDescription().getVersion())) {
-				if (announce) plugin.getLogger().info(latestName + " is the latest version.");
-				return;
-			}
+			if (latestName.substring(latestName.lastIndexOf(" v") + 2).equals(plugin.getDescription().getVersion())) return;
 			result = UpdateResult.UPDATE_AVAILABLE;
 			if (type == UpdateType.DEFAULT) {
 				File folder = new File(file.getParentFile(), "update");

@@ -58,6 +58,7 @@ public class Main extends JavaPlugin implements Listener {
                 int broadcasts = Main.this.getConfig().getStringList("Broadcasts").size();
                 broadcastnumber = broadcasts;
                 }
+                if (broadcastnumber == 0) return;
             	
             	String header = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix"));
             	Bukkit.getServer().broadcastMessage(header);
@@ -127,6 +128,7 @@ public class Main extends JavaPlugin implements Listener {
 				 event.setJoinMessage(getConfig().getString("JMessage").replace("&", "§").replace("%player%", p.getDisplayName()));
 		 
 	 }
+	 }
 		 
 		 event.getPlayer().setMaxHealth(getConfig().getInt("Health"));
 		 event.getPlayer().setHealth(event.getPlayer().getMaxHealth());
@@ -149,7 +151,6 @@ public class Main extends JavaPlugin implements Listener {
 		 pl.getAddress().getHostName();
 		 pl.getAddress().getHostString();
 		 
- }
 	 
 		 if (!event.getPlayer().hasPlayedBefore()) {
 	     	DateTimeFormatter dtf = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm:ss");
@@ -169,7 +170,7 @@ public class Main extends JavaPlugin implements Listener {
  @EventHandler
  public void onQuit(PlayerQuitEvent event) {
 	 for (Player player: Bukkit.getServer().getOnlinePlayers()) {
-		 if (player.hasPermission("lobby.join.test")) {
+		 if (event.getPlayer().hasPermission("lobby.join.test")) {
 			    event.setQuitMessage(getConfig().getString("LMessage").replace("&", "§").replace("%player%", event.getPlayer().getDisplayName()));
 			  } else {
 			    event.setQuitMessage("");
@@ -182,13 +183,14 @@ public class Main extends JavaPlugin implements Listener {
  
  public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 	 
-	 Player p = (Player) sender;
+	 Player p = null;
+	 if (sender instanceof Player) p = (Player) sender;
 	 
 	 if(cmd.getName().equalsIgnoreCase("mmode")) {
-		 if(args[0].equalsIgnoreCase("on")) {
+		 if(args.length > 0 && args[0].equalsIgnoreCase("on")) {
 			 getConfig().set("MaintenanceMode", true);
 			 saveConfig();
-			 p.sendMessage(ChatColor.GREEN + "Maintenance Mode Is Now On");
+			 sender.sendMessage(ChatColor.GREEN + "Maintenance Mode Is Now On");
 	 }
 	 }
 	 if (cmd.getName().equalsIgnoreCase("head")) {
@@ -200,6 +202,7 @@ public class Main extends JavaPlugin implements Listener {
 	            if (args.length == 1) {
 	                t = Bukkit.getServer().getPlayer(args[0]);
 	                t = Bukkit.getServer().getPlayer(args[0]);
+	                if (t == null) { sender.sendMessage(ChatColor.RED + "You Must Enter A Valid Player Name"); return true; }
 	                skull = new ItemStack(Material.SKULL_ITEM, 1,(short)SkullType.PLAYER.ordinal());
 	                SkullMeta meta = (SkullMeta)skull.getItemMeta();
 	                meta.setOwner(t.getName());
@@ -308,6 +311,7 @@ public class Main extends JavaPlugin implements Listener {
 					   
 					   Player t = Bukkit.getServer().getPlayer(args[0]);
 					   t = Bukkit.getServer().getPlayer(args[0]);
+					   if (t == null) { sender.sendMessage(ChatColor.RED + "You Must Enter A Valid Player Name"); return true; }
 					   if (!vanished.contains(t)) {
 				            for (Player pl : Bukkit.getServer().getOnlinePlayers()) {
 				                pl.hidePlayer(t);
@@ -332,7 +336,7 @@ public class Main extends JavaPlugin implements Listener {
 	 }
 	   if (cmd.getName().equalsIgnoreCase("profile")) {
 		        if (args.length == 0){
-		            p.sendMessage(ChatColor.RED + "You Must Enter A Player's Name");
+		            sender.sendMessage(ChatColor.RED + "You Must Enter A Player's Name");
 		            return true;
 		        }
 		        Player t = Bukkit.getServer().getPlayer(args[0]);
@@ -426,7 +430,8 @@ public class Main extends JavaPlugin implements Listener {
 				   
 				   Player t = Bukkit.getServer().getPlayer(args[1]);
 				   t = Bukkit.getServer().getPlayer(args[1]);
-				    	    		   final Player se = (Player) sender;
+				   if (t == null) { sender.sendMessage(ChatColor.RED + "You Must Enter A Valid Player Name"); return true; }
+				    	    		   final CommandSender se = sender;
 				    	    	       t.getName();
 				    	    	       t.setDisplayName(t.getName() + ChatColor.RESET);
 				    	    	       t.setPlayerListName(t.getName());
@@ -452,15 +457,17 @@ public class Main extends JavaPlugin implements Listener {
 		    	   } else if (args.length == 2) {
 				   Player t = Bukkit.getServer().getPlayer(args[1]);
 				   t = Bukkit.getServer().getPlayer(args[1]);
-		    		   final Player se = (Player) sender;
+				   if (t == null) { sender.sendMessage(ChatColor.RED + "You Must Enter A Valid Player Name"); return true; }
+		    		   final CommandSender se = sender;
 		    	       t.getName();
 		    	       t.setDisplayName(args[0].replace("&", "§") + ChatColor.RESET);
 		    	       if (config.getBoolean("DNPList")) {
 		    	    	   t.setPlayerListName(args[0].replace("&", "§") + ChatColor.RESET);
 		    	           t.sendMessage(ChatColor.GREEN + "Your Display Name Has Been Changed To : " + args[0].replace("&", "§") + ChatColor.GREEN + " By " + se.getName());
 		    	    	   
-		    	       }
+		    	       } else {
 		    	       t.sendMessage(ChatColor.GREEN + "Your Display Name Has Been Changed To : " + args[0].replace("&", "§") + ChatColor.GREEN + " By " + se.getName());
+		    	       }
 			  }
 			  
 	    	   }
@@ -478,6 +485,7 @@ public class Main extends JavaPlugin implements Listener {
 	    	    	
 	    	    	t = Bukkit.getServer().getPlayer(args[0]);
 	    	    	
+	    	    	if (t == null) { sender.sendMessage(ChatColor.RED + "You Must Enter A Valid Player Name"); return true; }
 	    	    	t.setHealth(t.getMaxHealth());
 	    	    	t.setFoodLevel(20);
 	    	    	

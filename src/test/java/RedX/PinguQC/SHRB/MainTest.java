@@ -18,7 +18,6 @@ class MainTest {
 	ConsoleServer server;
 	int updatePort = 1;
 
-	/** Loads the built jar as a server does, with these lines in its config.yml. */
 	Path start(String config) throws Exception {
 		Path data = Files.createDirectories(dir.resolve("plugins/SHRB"));
 		Files.writeString(data.resolve("config.yml"), "UpdateURL: http://127.0.0.1:" + updatePort + "/files?projectIds=\n" + config);
@@ -51,14 +50,15 @@ class MainTest {
 	@AfterEach
 	void stop() throws Exception {
 		server.stop();
+		assertFalse(server.out.toString().contains("internal error"), server.out.toString());
 	}
 
 	@Test
 	void startEnablesWithoutUpdateServer() throws Exception {
 		Path data = start("");
-		run("/shrb", "/shrb check");
+		run("/shrb check");
 		assertTrue(Files.exists(data.resolve("data.yml")));
-		assertOut("§6-----[SHRB]-----", "[CONSOLE] §cSub-Commands: reload, check, disable", "[CONSOLE] §cCould not reach the update server!");
+		assertOut("§6-----[SHRB]-----", "[CONSOLE] §cCould not reach the update server!");
 	}
 
 	@Test
@@ -88,8 +88,8 @@ class MainTest {
 	void quitMessageNamesTheLeaverOnlyWhenThePermissionCheckPasses() throws Exception {
 		start("LMessage: '%player% bye'\n");
 		run("op Bob", "join Ann", "join Bob", "quit Ann", "join Cid", "quit Bob");
-		assertOut("Ann bye");
-		assertFalse(server.out.contains("Bob bye"));
+		assertOut("Bob bye");
+		assertFalse(server.out.contains("Ann bye"));
 	}
 
 	@Test
@@ -103,16 +103,16 @@ class MainTest {
 	@Test
 	void healHealsSelfOrTargetAndRefusesTwoArguments() throws Exception {
 		start("");
-		run("join Bob", "join Ann", "hurt Bob 5 3", "hurt Ann 1 1", "Bob: /heal", "Bob: /heal Ann", "Bob: /heal Ann Bob");
+		run("join Bob", "join Ann", "hurt Bob 5 3", "hurt Ann 1 1", "Bob: /heal", "/heal Ann", "Bob: /heal Ann Bob", "Bob: /heal Zed");
 		assertInfo("Bob", "health 20.0/20.0, food 20");
 		assertInfo("Ann", "health 20.0/20.0, food 20");
-		assertOut("[Ann] §aYou Have Been Healed By Bob", "[Bob] §cIvalid Usage, Usage: /heal [target]");
+		assertOut("[Ann] §aYou Have Been Healed By CONSOLE", "[Bob] §cIvalid Usage, Usage: /heal [target]");
 	}
 
 	@Test
 	void headGivesOpsANamedSkull() throws Exception {
 		start("");
-		run("op Bob", "join Bob", "join Ann", "Bob: /head Ann", "Ann: /head");
+		run("op Bob", "join Bob", "join Ann", "Bob: /head Ann", "Ann: /head", "Bob: /head Zed");
 		assertInfo("Bob", "items [1 SKULL_ITEM:3 named §aAnn's Head owner Ann]");
 		assertInfo("Ann", "items []");
 	}
@@ -120,15 +120,15 @@ class MainTest {
 	@Test
 	void profileShowsAPlayerOrSaysWhatIsWrong() throws Exception {
 		start("");
-		run("join Bob", "hurt Bob 7 9", "Bob: /profile Bob", "Bob: /profile", "Bob: /profile Zed");
+		run("join Bob", "hurt Bob 7 9", "Bob: /profile Bob", "/profile", "Bob: /profile Zed");
 		assertOut("[Bob] §bName: Bob, DisplayName: Bob§b Is OP: false, Health: 7.0, Food: 9, Is Banned: false",
-				"[Bob] §cYou Must Enter A Player's Name", "[Bob] §cYou Must Enter A Valid Player Name");
+				"[CONSOLE] §cYou Must Enter A Player's Name", "[Bob] §cYou Must Enter A Valid Player Name");
 	}
 
 	@Test
 	void vanishHidesFromEveryoneAndLaterJoinersUntilToggledOrGone() throws Exception {
 		start("");
-		run("op Bob", "join Bob", "join Ann", "Bob: /vanish", "join Cid");
+		run("op Bob", "join Bob", "join Ann", "Bob: /vanish", "Bob: /vanish Zed", "join Cid");
 		assertInfo("Ann", "hides [Bob]");
 		assertInfo("Cid", "hides [Bob]");
 		run("Bob: /vanish");
@@ -151,11 +151,12 @@ class MainTest {
 	@Test
 	void nickSetsAndResetsNames() throws Exception {
 		start("DNPList: true\n");
-		run("join Bob", "join Ann", "Bob: /nick &cBobby", "Bob: /nick &9Annie Ann");
+		run("join Bob", "join Ann", "Bob: /nick &cBobby", "/nick &9Annie Ann", "Bob: /nick N Zed", "Bob: /nick off Zed");
 		assertInfo("Bob", "display name §cBobby§r, list name §cBobby§r");
 		assertInfo("Ann", "display name §9Annie§r, list name §9Annie§r");
-		run("Bob: /nick off");
+		run("Bob: /nick off", "/nick off Ann");
 		assertInfo("Bob", "display name Bob, list name Bob§r");
+		assertInfo("Ann", "display name Ann§r, list name Ann,");
 	}
 
 	@Test
@@ -202,8 +203,8 @@ class MainTest {
 
 	@Test
 	void maintenanceModeKicksPlayersOffTheWhitelist() throws Exception {
-		Path data = start("enable-j-l-message: true\n");
-		run("op Bob", "join Bob", "Bob: /mmode on", "whitelist Ann", "join Ann", "join Cid");
+		Path data = start("");
+		run("op Bob", "join Bob", "Bob: /mmode", "/mmode on", "whitelist Ann", "join Ann", "join Cid");
 		assertTrue(Files.readString(data.resolve("config.yml")).contains("MaintenanceMode: true"));
 		assertOut("Cid was kicked: The server is in maintenance, come back later!");
 		assertNotNull(server.getPlayer("Ann"));

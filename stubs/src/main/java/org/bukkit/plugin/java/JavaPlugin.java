@@ -44,10 +44,6 @@ public abstract class JavaPlugin implements Plugin {
 	public void onDisable() {
 	}
 
-	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		return false;
-	}
-
 	public PluginCommand getCommand(String name) {
 		return commands.get(name.toLowerCase());
 	}
