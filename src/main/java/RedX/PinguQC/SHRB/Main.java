@@ -63,7 +63,7 @@ public class Main extends JavaPlugin implements Listener {
             	String header = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Prefix"));
             	Bukkit.getServer().broadcastMessage(header);
             	
-                String message = ChatColor.translateAlternateColorCodes('&', getConfig().getStringList("Broadcasts").get((int)(broadcastnumber - 1)));
+                String message = ChatColor.translateAlternateColorCodes('&', getConfig().getStringList("Broadcasts").get(broadcastnumber - 1));
                 Bukkit.getServer().broadcastMessage(message);
                 
                 String footer = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Suffix"));
