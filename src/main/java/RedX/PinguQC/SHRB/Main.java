@@ -201,7 +201,6 @@ public class Main extends JavaPlugin implements Listener {
 	            Player t;
 	            if (args.length == 1) {
 	                t = Bukkit.getServer().getPlayer(args[0]);
-	                t = Bukkit.getServer().getPlayer(args[0]);
 	                if (t == null) { sender.sendMessage(ChatColor.RED + "You Must Enter A Valid Player Name"); return true; }
 	                skull = new ItemStack(Material.SKULL_ITEM, 1,(short)SkullType.PLAYER.ordinal());
 	                SkullMeta meta = (SkullMeta)skull.getItemMeta();
@@ -229,7 +228,6 @@ public class Main extends JavaPlugin implements Listener {
 	            ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1,(short)SkullType.PLAYER.ordinal());
 	            Player t;
 	            if (args.length == 1) {
-	                t = Bukkit.getServer().getPlayer(args[0]);
 	                t = Bukkit.getServer().getPlayer(args[0]);
 	                skull = new ItemStack(Material.SKULL_ITEM, 1,(short)SkullType.PLAYER.ordinal());
 	                SkullMeta meta = (SkullMeta)skull.getItemMeta();
@@ -263,7 +261,6 @@ public class Main extends JavaPlugin implements Listener {
 		   } else {
 			   
 			   Player t = Bukkit.getServer().getPlayer(args[0]);
-			   t = Bukkit.getServer().getPlayer(args[0]);
 			   
 			   if (!vanished.contains(t)) {
 		            for (Player pl : Bukkit.getServer().getOnlinePlayers()) {
@@ -310,7 +307,6 @@ public class Main extends JavaPlugin implements Listener {
 					   
 					   
 					   Player t = Bukkit.getServer().getPlayer(args[0]);
-					   t = Bukkit.getServer().getPlayer(args[0]);
 					   if (t == null) { sender.sendMessage(ChatColor.RED + "You Must Enter A Valid Player Name"); return true; }
 					   if (!vanished.contains(t)) {
 				            for (Player pl : Bukkit.getServer().getOnlinePlayers()) {
@@ -340,7 +336,6 @@ public class Main extends JavaPlugin implements Listener {
 		            return true;
 		        }
 		        Player t = Bukkit.getServer().getPlayer(args[0]);
-		        t = Bukkit.getServer().getPlayer(args[0]);
 		        if (t == null) {
 		            sender.sendMessage(ChatColor.RED + "You Must Enter A Valid Player Name");
 		            return true;
@@ -429,7 +424,6 @@ public class Main extends JavaPlugin implements Listener {
 			   }else if(args.length == 2) {
 				   
 				   Player t = Bukkit.getServer().getPlayer(args[1]);
-				   t = Bukkit.getServer().getPlayer(args[1]);
 				   if (t == null) { sender.sendMessage(ChatColor.RED + "You Must Enter A Valid Player Name"); return true; }
 				    	    		   final CommandSender se = sender;
 				    	    	       t.getName();
@@ -456,7 +450,6 @@ public class Main extends JavaPlugin implements Listener {
 		    	      
 		    	   } else if (args.length == 2) {
 				   Player t = Bukkit.getServer().getPlayer(args[1]);
-				   t = Bukkit.getServer().getPlayer(args[1]);
 				   if (t == null) { sender.sendMessage(ChatColor.RED + "You Must Enter A Valid Player Name"); return true; }
 		    		   final CommandSender se = sender;
 		    	       t.getName();
@@ -482,8 +475,6 @@ public class Main extends JavaPlugin implements Listener {
 	    	   }
 	    	   if (args.length == 1) {
 	    	    	Player t = Bukkit.getServer().getPlayer(args[0]);
-	    	    	
-	    	    	t = Bukkit.getServer().getPlayer(args[0]);
 	    	    	
 	    	    	if (t == null) { sender.sendMessage(ChatColor.RED + "You Must Enter A Valid Player Name"); return true; }
 	    	    	t.setHealth(t.getMaxHealth());
