@@ -147,9 +147,8 @@ public class Main extends JavaPlugin implements Listener {
 			 p.sendMessage(ChatColor.GREEN + "Welcome To " + config.getString("ServerName"));
 		 }
 		 
-		 final Player pl = event.getPlayer();
-		 pl.getAddress().getHostName();
-		 pl.getAddress().getHostString();
+		 p.getAddress().getHostName();
+		 p.getAddress().getHostString();
 		 
 	 
 		 if (!event.getPlayer().hasPlayedBefore()) {
@@ -425,7 +424,6 @@ public class Main extends JavaPlugin implements Listener {
 				   
 				   Player t = Bukkit.getServer().getPlayer(args[1]);
 				   if (t == null) { sender.sendMessage(ChatColor.RED + "You Must Enter A Valid Player Name"); return true; }
-				    	    		   final CommandSender se = sender;
 				    	    	       t.getName();
 				    	    	       t.setDisplayName(t.getName() + ChatColor.RESET);
 				    	    	       t.setPlayerListName(t.getName());
@@ -451,15 +449,14 @@ public class Main extends JavaPlugin implements Listener {
 		    	   } else if (args.length == 2) {
 				   Player t = Bukkit.getServer().getPlayer(args[1]);
 				   if (t == null) { sender.sendMessage(ChatColor.RED + "You Must Enter A Valid Player Name"); return true; }
-		    		   final CommandSender se = sender;
 		    	       t.getName();
 		    	       t.setDisplayName(args[0].replace("&", "§") + ChatColor.RESET);
 		    	       if (config.getBoolean("DNPList")) {
 		    	    	   t.setPlayerListName(args[0].replace("&", "§") + ChatColor.RESET);
-		    	           t.sendMessage(ChatColor.GREEN + "Your Display Name Has Been Changed To : " + args[0].replace("&", "§") + ChatColor.GREEN + " By " + se.getName());
+		    	           t.sendMessage(ChatColor.GREEN + "Your Display Name Has Been Changed To : " + args[0].replace("&", "§") + ChatColor.GREEN + " By " + sender.getName());
 		    	    	   
 		    	       } else {
-		    	       t.sendMessage(ChatColor.GREEN + "Your Display Name Has Been Changed To : " + args[0].replace("&", "§") + ChatColor.GREEN + " By " + se.getName());
+		    	       t.sendMessage(ChatColor.GREEN + "Your Display Name Has Been Changed To : " + args[0].replace("&", "§") + ChatColor.GREEN + " By " + sender.getName());
 		    	       }
 			  }
 			  
@@ -484,10 +481,8 @@ public class Main extends JavaPlugin implements Listener {
 	    	    	t.sendMessage(ChatColor.GREEN + "You Have Been Healed By " + sender.getName());
 	    	   }
 	    	   if (args.length == 0) {
-	    		   final Player s = (Player)sender;
-	    		   
-	    		   s.setHealth(s.getMaxHealth());
-	    		   s.setFoodLevel(20);
+	    		   p.setHealth(p.getMaxHealth());
+	    		   p.setFoodLevel(20);
 	    		   sender.sendMessage(ChatColor.GREEN + "You Have Been Healed");
 	    		   
 	    	   }
